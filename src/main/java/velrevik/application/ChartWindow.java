@@ -1,6 +1,13 @@
 package velrevik.application;
 
 import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
+import javax.swing.filechooser.FileNameExtensionFilter;
 
 import velrevik.application.stats.Chart;
 import velrevik.ui.ChartPane;
@@ -58,6 +65,28 @@ public class ChartWindow extends Window implements IChartWindow
     private ChartPane layer;
     private Chart chart;
 
+    /**
+     * Demande un fichier et y enregistre le graphique en image PNG
+     */
     public void showSaveAsDialog()
-    { throw new UnsupportedOperationException("Not supported yet."); }
+    {
+        JFileChooser chooser = new JFileChooser();
+        chooser.setFileFilter(new FileNameExtensionFilter("PNG", "png"));
+        if (chooser.showSaveDialog(getFrame()) == JFileChooser.APPROVE_OPTION)
+        {
+            BufferedImage image = new BufferedImage(layer.getWidth(), layer.getHeight(), BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            layer.paint(g);
+            g.dispose();
+            try
+            {
+                ImageIO.write(image, "png", chooser.getSelectedFile());
+            } // try
+            catch (IOException e)
+            {
+                getApp().showMessage(getFrame(), e.getMessage(), MessageType.Message, MessageIconType.Warning,
+                                     MessageButtonType.Default);
+            } // catch
+        } // if
+    } // showSaveAsDialog( )
 } // class ChartWindow

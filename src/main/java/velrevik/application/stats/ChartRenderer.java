@@ -1,12 +1,16 @@
 package velrevik.application.stats;
 
+import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
+import java.awt.geom.Path2D;
+import java.text.NumberFormat;
 
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 import velrevik.ui.UIHelper;
@@ -42,12 +46,124 @@ public class ChartRenderer implements IChartRenderer
 	
 	public void drawBarChart()
 	{
+		Rectangle plot = drawAxes();
+		float slot = plot.width / (float)m_count;
+		float barWidth = slot * 0.8f / chart.getData().size();
 		
+		for (int s = 0; s < chart.getData().size(); s++)
+		{
+			ChartItemCollection series = chart.getData().get(s);
+			Color color = series.getColor();
+			m_graphics.setColor(color == null ? null : new Color(color.getRed(), color.getGreen(), color.getBlue(), ALPHA_VALUE));
+			for (int i = 0; i < series.size(); i++)
+			{
+				int height = Math.round(series.get(i).getValue() / m_top * plot.height);
+				m_graphics.fillRect(Math.round(plot.x + slot * (i + 0.1f) + barWidth * s), plot.y + plot.height - height,
+						Math.round(barWidth), height);
+			}
+		}
 	}
 	
 	protected void drawLineChart(boolean useCurve)
 	{
+		Rectangle plot = drawAxes();
+		float slot = plot.width / (float)m_count;
+		m_graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+		m_graphics.setStroke(new BasicStroke(2));
 		
+		for (int s = 0; s < chart.getData().size(); s++)
+		{
+			ChartItemCollection series = chart.getData().get(s);
+			float[] x = new float[series.size()];
+			float[] y = new float[series.size()];
+			for (int i = 0; i < series.size(); i++)
+			{
+				x[i] = plot.x + slot * (i + 0.5f);
+				y[i] = plot.y + plot.height - series.get(i).getValue() / m_top * plot.height;
+			}
+			
+			Path2D.Float path = new Path2D.Float();
+			for (int i = 0; i < series.size(); i++)
+			{
+				if (i == 0)
+					path.moveTo(x[i], y[i]);
+				else if (!useCurve)
+					path.lineTo(x[i], y[i]);
+				else
+				{
+					// Catmull-Rom spline: the curve passes through every point, its tangent at
+					// each given by the point's two neighbours
+					int previous = Math.max(i - 2, 0);
+					int next = Math.min(i + 1, series.size() - 1);
+					path.curveTo(x[i - 1] + (x[i] - x[previous]) / 6, y[i - 1] + (y[i] - y[previous]) / 6,
+							x[i] - (x[next] - x[i - 1]) / 6, y[i] - (y[next] - y[i - 1]) / 6, x[i], y[i]);
+				}
+			}
+			m_graphics.setColor(series.getColor());
+			m_graphics.draw(path);
+		}
+	}
+	
+	private float m_top = 0;
+	private int m_count = 0;
+	
+	/**
+	 * Draws the title, the series legend, the value axis scaled by calculateMax and the headers of
+	 * a bar or line chart, and sets m_top (the axis' top value) and m_count (the categories).
+	 * @return the bounds of the plot area
+	 */
+	private Rectangle drawAxes()
+	{
+		final int DEFAULT_LEGEND_HEIGHT = 16;
+		final int AXIS_WIDTH = 45;
+		final int HEADERS_HEIGHT = 20;
+		
+		m_graphics.setFont(titleFont);
+		m_graphics.setColor(foreColor);
+		UIHelper.drawText(m_graphics, chart.getName(), new Rectangle(0, 0, m_bounds.width, 20), SwingConstants.LEFT);
+		
+		// The legend has two columns, as the pie's.
+		int y = 20;
+		float max = 0;
+		m_count = chart.getHeaders().size();
+		for (int i = 0; i < chart.getData().size(); i++)
+		{
+			ChartItemCollection series = chart.getData().get(i);
+			int x = (i % 2 == 0) ? 5 : m_bounds.width / 2 + 5;
+			if (i % 2 == 0 && i > 0)
+				y += DEFAULT_LEGEND_HEIGHT;
+			
+			m_graphics.setColor(series.getColor());
+			m_graphics.fillRect(x, y + 5, 8, 8);
+			UIHelper.drawText(m_graphics, series.getName(), new Rectangle(x + 10, y + 2, m_bounds.width / 2 - 7, DEFAULT_LEGEND_HEIGHT),
+					defaultFont, foreColor);
+			
+			m_count = Math.max(m_count, series.size());
+			for (int j = 0; j < series.size(); j++)
+				max = Math.max(max, series.get(j).getValue());
+		}
+		y += DEFAULT_LEGEND_HEIGHT + 13;
+		
+		Rectangle plot = new Rectangle(AXIS_WIDTH, y, m_bounds.width - AXIS_WIDTH - 10, m_bounds.height - y - HEADERS_HEIGHT);
+		// calculateMax needs a positive value: a chart of zeros is scaled to 1
+		m_top = calculateMax(max > 0 ? max : 1);
+		
+		for (int i = 0; i <= m_prefLabels; i++)
+		{
+			int labelY = plot.y + plot.height - plot.height * i / m_prefLabels;
+			m_graphics.setColor(Color.LIGHT_GRAY);
+			m_graphics.drawLine(plot.x, labelY, plot.x + plot.width, labelY);
+			m_graphics.setColor(foreColor);
+			UIHelper.drawText(m_graphics, NumberFormat.getInstance().format(i * (m_prefMax / m_prefLabels) * m_prefMult),
+					new Rectangle(0, labelY - 8, AXIS_WIDTH - 4, 16), SwingConstants.RIGHT);
+		}
+		
+		float slot = plot.width / (float)m_count;
+		for (int i = 0; i < chart.getHeaders().size(); i++)
+			UIHelper.drawText(m_graphics, chart.getHeaders().get(i).getName(),
+					new Rectangle(Math.round(plot.x + slot * i), plot.y + plot.height, Math.round(slot), HEADERS_HEIGHT), SwingConstants.CENTER);
+		
+		return plot;
 	}
 	
 	private Font titleFont = UIHelper.getBoldDefaultFont();

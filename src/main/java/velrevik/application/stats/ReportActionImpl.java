@@ -1,8 +1,9 @@
 package velrevik.application.stats;
 
+import velrevik.application.ChartWindow;
 import velrevik.application.IApplication;
 
-public abstract class ReportActionImpl
+public abstract class ReportActionImpl implements IReportAction
 {
 	private IApplication app;
 	private int type;
@@ -26,7 +27,11 @@ public abstract class ReportActionImpl
 	}
 	
 	
+	/**
+	 * Opens a window showing the chart on the program's desktop.
+	 */
 	protected void showStatWindow(Chart chart)
 	{
+		new ChartWindow(app, chart, app.getWindows()).show();
 	}
 }

@@ -1,0 +1,9 @@
+package velrevik.application;
+
+/**
+ * Écouteur des changements d'une collection d'actions
+ */
+public interface ICollectionListener
+{
+    void onChange(ReportActionCollection source);
+} // interface ICollectionListener

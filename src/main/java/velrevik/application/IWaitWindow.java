@@ -1,0 +1,9 @@
+package velrevik.application;
+
+/**
+ * Fenêtre d'attente
+ */
+public interface IWaitWindow extends IWindow
+{
+    void setText(String text);
+} // interface IWaitWindow

@@ -1,0 +1,9 @@
+package velrevik.application;
+
+/**
+ * Boutons d'un message
+ */
+public enum MessageButtonType
+{
+    Default, YesNo
+} // enum MessageButtonType

@@ -1,0 +1,9 @@
+package velrevik.application;
+
+/**
+ * Icône d'un message
+ */
+public enum MessageIconType
+{
+    Warning
+} // enum MessageIconType

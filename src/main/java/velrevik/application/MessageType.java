@@ -1,0 +1,9 @@
+package velrevik.application;
+
+/**
+ * Genre d'un message
+ */
+public enum MessageType
+{
+    Message, Confirm
+} // enum MessageType
