@@ -31,6 +31,7 @@ public class LiveVelreVikServer implements LiveVelreVikSoap
     private final Properties data = new Properties();
     private final Map<String, String> sessions = new HashMap<String, String>();
     private final Map<String, Set<Integer>> subscriptions = new HashMap<String, Set<Integer>>();
+    private final TreeMap<Integer, String> services = new TreeMap<Integer, String>();
 
     public LiveVelreVikServer() throws IOException
     {
@@ -38,6 +39,13 @@ public class LiveVelreVikServer implements LiveVelreVikSoap
         {
             data.load(in);
         } // try
+        for (String key : data.stringPropertyNames())
+        {
+            if (key.startsWith("service."))
+            {
+                services.put(Integer.valueOf(key.substring(8)), data.getProperty(key));
+            } // if
+        } // for
     } // LiveVelreVikServer( )
 
     /**
@@ -91,7 +99,7 @@ public class LiveVelreVikServer implements LiveVelreVikSoap
     {
         Set<Integer> subscribed = subscriptions(login(parameters.getSessionId()));
         ArrayOfServiceDescription list = new ArrayOfServiceDescription();
-        for (Map.Entry<Integer, String> service : services().entrySet())
+        for (Map.Entry<Integer, String> service : services.entrySet())
         {
             ServiceDescription sd = new ServiceDescription();
             sd.setId(service.getKey());
@@ -127,25 +135,12 @@ public class LiveVelreVikServer implements LiveVelreVikSoap
 
     private Integer service(int id)
     {
-        if (!services().containsKey(id))
+        if (!services.containsKey(id))
         {
             throw new WebServiceException("Unknown service " + id);
         } // if
         return id;
     } // service(...)
-
-    private TreeMap<Integer, String> services()
-    {
-        TreeMap<Integer, String> services = new TreeMap<Integer, String>();
-        for (String key : data.stringPropertyNames())
-        {
-            if (key.startsWith("service."))
-            {
-                services.put(Integer.valueOf(key.substring(8)), data.getProperty(key));
-            } // if
-        } // for
-        return services;
-    } // services( )
 
     private Set<Integer> subscriptions(String login)
     {

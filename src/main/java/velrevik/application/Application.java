@@ -148,13 +148,14 @@ public class Application implements IApplication
     public DialogResult showMessage(Component parent, String text, MessageType type, MessageIconType icon,
                                     MessageButtonType buttons)
     {
+        Component owner = parent == null ? main : parent;
         if (buttons == MessageButtonType.YesNo)
         {
-            return JOptionPane.showConfirmDialog(parent == null ? main : parent, text, main.getTitle(),
+            return JOptionPane.showConfirmDialog(owner, text, main.getTitle(),
                                                  JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE)
                    == JOptionPane.YES_OPTION ? DialogResult.Yes : DialogResult.No;
         } // if
-        JOptionPane.showMessageDialog(parent == null ? main : parent, text, main.getTitle(), JOptionPane.WARNING_MESSAGE);
+        JOptionPane.showMessageDialog(owner, text, main.getTitle(), JOptionPane.WARNING_MESSAGE);
         return DialogResult.Ok;
     } // showMessage(...)
 
