@@ -40,7 +40,7 @@ public class ChartTest
         Color[] colors = { Color.RED, Color.BLUE };
         for (int i = 0; i < series.length; i++)
         {
-            ChartItemCollection items = new ChartItemCollection("S" + i, colors[i]);
+            ChartItemCollection items = new ChartItemCollection("S" + i, colors[i % 2]);
             for (float value : series[i])
             {
                 items.add(value);
@@ -99,6 +99,19 @@ public class ChartTest
             }
         }
         assertTrue(red > 2 * blue && blue > 1000);
+
+        // seven equal slices of 51.43 degrees leave no background inside the pie
+        float[] one = { 1 };
+        pie = render(chart(ChartType.Pie, one, one, one, one, one, one, one));
+        for (int y = 95; y < 295; y++)
+        {
+            for (int x = 50; x < 250; x++)
+            {
+                Color c = new Color(pie.getRGB(x, y));
+                // the pie below four legend rows is centred at (149.5, 194.5) with radius 105.5
+                assertFalse(Math.hypot(x - 149.5, y - 194.5) < 100 && Math.min(c.getRed(), c.getBlue()) > 200);
+            }
+        }
 
         for (int type : new int[] { ChartType.Bar, ChartType.Line, ChartType.Curve })
         {

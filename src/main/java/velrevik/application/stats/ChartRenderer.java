@@ -268,12 +268,14 @@ public class ChartRenderer implements IChartRenderer
 			{
 				float sweep = angle * chart.getData().get(i).get(0).getValue();
 				m_graphics.setColor(chart.getData().get(i).getColor());
-				// Start and sweep are cut to whole degrees when drawn, while start keeps
-				// accumulating the unrounded float.
-				m_graphics.fillArc(left, chartBounds.y, (int)size, (int)size, (int)start, (int)sweep);
+				// Start and end are rounded to whole degrees, so each slice begins where the
+				// previous one ends and the last one closes the circle.
+				int from = Math.round(start);
+				int to = Math.round(start + sweep);
+				m_graphics.fillArc(left, chartBounds.y, (int)size, (int)size, from, to - from);
 				
 				m_graphics.setColor(Color.LIGHT_GRAY);
-				m_graphics.drawArc(left, chartBounds.y, (int)size, (int)size, (int)start, (int)sweep);
+				m_graphics.drawArc(left, chartBounds.y, (int)size, (int)size, from, to - from);
 				start += sweep;
 			}
 		}
