@@ -179,7 +179,7 @@ public class ChartRenderer implements IChartRenderer
 		m_graphics.setFont(titleFont);
 		m_graphics.setColor(foreColor);
 		m_graphics.setFont(titleFont);
-		UIHelper.drawText(m_graphics, chart.getName(), title, 2);
+		UIHelper.drawText(m_graphics, chart.getName(), title, SwingConstants.LEFT);
 		m_graphics.setFont(defaultFont);
 		
 		
