@@ -17,8 +17,7 @@ public class ChartHeaderCollection
 			throw new IllegalArgumentException("name");
 		
 		// Each name becomes a header owned by this collection. Duplicate names are kept.
-		ChartHeader header = new ChartHeader(name, this);
-		m_list.add(header);
+		m_list.add(new ChartHeader(name, this));
 	}
 	
 	public ChartHeader get(int index)

@@ -63,8 +63,7 @@ public class ChartItemCollection
 	{
 		// Each value is wrapped in an item owned by this collection and stored as its absolute
 		// value.
-		ChartItem data = new ChartItem(value, this);
-		list.add(data);
+		list.add(new ChartItem(value, this));
 	}
 	
 	public ChartItem get(int index)
