@@ -13,7 +13,7 @@ public abstract class ReportActionCollection
     /**
      * Index 0 holds the system engine. Both remove methods refuse to delete it.
      */
-    private ArrayList m_list = new ArrayList();
+    private ArrayList<IReportAction> m_list = new ArrayList<IReportAction>();
 
     /**
      * Insère une action
@@ -40,7 +40,7 @@ public abstract class ReportActionCollection
         // An out-of-range index returns null instead of throwing.
         if ((index > -1) && (index < m_list.size()))
         {
-            return (IReportAction) m_list.get(index);
+            return m_list.get(index);
         } // if
 
         return null;
@@ -104,7 +104,7 @@ public abstract class ReportActionCollection
         {
             for (int i = 0; i < m_eventsList.size(); i++)
             {
-                ICollectionListener listener = (ICollectionListener) m_eventsList.get(i);
+                ICollectionListener listener = m_eventsList.get(i);
                 if (listener != null)
                 {
                     listener.onChange(this);
@@ -128,7 +128,7 @@ public abstract class ReportActionCollection
         return m_list.contains(chartAction);
     } // contains(...)
 
-    private ArrayList m_eventsList = new ArrayList();
+    private ArrayList<ICollectionListener> m_eventsList = new ArrayList<ICollectionListener>();
 
     /**
      * Ajoute un écouteur "collection d'action"
